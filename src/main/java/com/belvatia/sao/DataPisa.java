@@ -1,0 +1,19 @@
+package com.belvatia.sao;
+
+/**
+ * One list row: display name, an age string and a drawable resource id for its image.
+ */
+class DataPisa {
+        String pisaName;
+        String PisaAge;
+        int photoId;
+
+        DataPisa(String pisaName, String PisaAge, int photoId) {
+            this.pisaName = pisaName;
+            this.PisaAge = PisaAge;
+            this.photoId = photoId;
+        }
+        public String getNama(){
+            return pisaName;
+        }
+    }

@@ -30,6 +30,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
     RecyclerView pisa;
     String[] namaewa;
     ProgressDialog loadingTo;
+    AsyncTask<Void, Void, Void> loadingTask;
 
     InterstitialAd belvaTiaFullScreen;
 
@@ -65,7 +66,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
 
         // The task's results arrive after onCreate returns, so pisa is found below before
         // onPostExecute uses it.
-        new Loading().execute();
+        loadingTask = new Loading().execute();
 
         pisa = (RecyclerView) findViewById(R.id.pisaList);
 
@@ -112,6 +113,14 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
             result = super.onOptionsItemSelected(item);
         }
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A rotated or closed screen stops its loading, so the task never reaches these views again.
+        loadingTask.cancel(true);
+        loadingTo.dismiss();
+        super.onDestroy();
     }
 
     /**

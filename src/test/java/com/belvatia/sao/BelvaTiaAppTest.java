@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -82,6 +83,17 @@ public class BelvaTiaAppTest {
             assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(R.id.pisaName)).getText());
         }
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void rotatingWhileLoadingLeavesTheOldScreenAlone() throws Exception {
+        ActivityController<BelvaTiaMainActivity> main = Robolectric.buildActivity(BelvaTiaMainActivity.class).setup();
+        BelvaTiaMainActivity old = main.get();
+        main.recreate();
+        assertFalse(old.loadingTo.isShowing());
+
+        assertEquals(names().length, waitForRows(main.get()).getChildCount());
+        assertNull(((RecyclerView) old.findViewById(R.id.pisaList)).getAdapter());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pisa_activity_main);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,7 +68,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
         // onPostExecute uses it.
         loadingTask = new Loading().execute();
 
-        pisa = (RecyclerView) findViewById(R.id.pisaList);
+        pisa = findViewById(R.id.pisaList);
 
         LinearLayoutManager mPisaLayoutManager = new LinearLayoutManager(this);
         pisa.setLayoutManager(mPisaLayoutManager);

@@ -22,14 +22,14 @@ public class BelvaTiaWebView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pisa_music_web);
 
-        belvaTiaBanner = (AdView) findViewById(R.id.pisaBanner2);
+        belvaTiaBanner = findViewById(R.id.pisaBanner2);
         AdRequest adRequest = new AdRequest.Builder().build();
         belvaTiaBanner.loadAd(adRequest);
 
         // This extra holds the track name, not an index; a missing extras bundle throws here.
         String nama = getIntent().getExtras().getString("id");
 
-        belvaTia = (WebView) findViewById(R.id.pisaWeb);
+        belvaTia = findViewById(R.id.pisaWeb);
         belvaTia.getSettings().setJavaScriptEnabled(true);
         belvaTia.getSettings().setPluginState(WebSettings.PluginState.ON);
         belvaTia.getSettings().setSupportZoom(false);

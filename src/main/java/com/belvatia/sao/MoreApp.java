@@ -21,7 +21,7 @@ public class MoreApp extends AppCompatActivity {
         // getSupportActionBar() returns null here.
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        moreApp = (WebView) findViewById(R.id.about);
+        moreApp = findViewById(R.id.about);
         moreApp.getSettings().setJavaScriptEnabled(true);
         moreApp.getSettings().setPluginState(WebSettings.PluginState.ON);
         moreApp.getSettings().setSupportZoom(false);

@@ -22,9 +22,9 @@ public class PisaAdapter extends RecyclerView.Adapter<PisaAdapter.PisaViewHolder
 
         PisaViewHolder(View pisaView) {
             super(pisaView);
-            pisaCardView = (CardView) itemView.findViewById(R.id.pisaCard);
-            pisaName = (TextView) itemView.findViewById(R.id.pisaName);
-            pisaImage = (ImageView) itemView.findViewById(R.id.pisaPhoto);
+            pisaCardView = itemView.findViewById(R.id.pisaCard);
+            pisaName = itemView.findViewById(R.id.pisaName);
+            pisaImage = itemView.findViewById(R.id.pisaPhoto);
         }
     }
     List<DataPisa> dataPisas;

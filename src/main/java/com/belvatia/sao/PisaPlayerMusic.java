@@ -25,7 +25,7 @@ public class PisaPlayerMusic extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pisa_player_music);
-        pisaBannerView = (AdView) findViewById(R.id.pisaBanner123);
+        pisaBannerView = findViewById(R.id.pisaBanner123);
         AdRequest adRequest = new AdRequest.Builder().build();
         pisaBannerView.loadAd(adRequest);
         // "id" is the row index as text and "name" is the display title; missing extras throw.
@@ -45,12 +45,12 @@ public class PisaPlayerMusic extends AppCompatActivity {
             is.close();
             // Decoded with the platform default charset.
             String text = new String(buffer);
-            TextView tv = (TextView) findViewById(R.id.pisaText);
+            TextView tv = findViewById(R.id.pisaText);
             tv.setText(text);
         }catch (IOException e){
             throw new RuntimeException(e);
         }
-        pisaPlay = (Button) findViewById(R.id.pisaButton);
+        pisaPlay = findViewById(R.id.pisaButton);
         final Context music = this;
         pisaPlay.setOnClickListener(new View.OnClickListener() {
             @Override

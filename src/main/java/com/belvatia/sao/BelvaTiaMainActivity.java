@@ -70,8 +70,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
 
         pisa = findViewById(R.id.pisaList);
 
-        LinearLayoutManager mPisaLayoutManager = new LinearLayoutManager(this);
-        pisa.setLayoutManager(mPisaLayoutManager);
+        pisa.setLayoutManager(new LinearLayoutManager(this));
         // Row size does not depend on the adapter's contents, so layout can skip re-measuring when
         // items change.
         pisa.setHasFixedSize(true);

@@ -47,8 +47,7 @@ public class PisaAdapter extends RecyclerView.Adapter<PisaAdapter.PisaViewHolder
         // Passing false lets the RecyclerView attach the row itself; attaching here too would
         // fail.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
-        PisaViewHolder viewHolder = new PisaViewHolder(itemView);
-        return viewHolder;
+        return new PisaViewHolder(itemView);
     }
 
     @Override

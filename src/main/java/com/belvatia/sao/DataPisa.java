@@ -5,12 +5,12 @@ package com.belvatia.sao;
  */
 class DataPisa {
         String pisaName;
-        String PisaAge;
+        String pisaAge;
         int photoId;
 
-        DataPisa(String pisaName, String PisaAge, int photoId) {
+        DataPisa(String pisaName, String pisaAge, int photoId) {
             this.pisaName = pisaName;
-            this.PisaAge = PisaAge;
+            this.pisaAge = pisaAge;
             this.photoId = photoId;
         }
         public String getNama(){

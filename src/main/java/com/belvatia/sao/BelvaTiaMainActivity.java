@@ -43,9 +43,9 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent videos = new Intent(Intent.ACTION_VIEW);
-                videos.setData(Uri.parse(getString(R.string.Music)));
-                startActivity(videos);
+                final Intent musicIntent = new Intent(Intent.ACTION_VIEW);
+                musicIntent.setData(Uri.parse(getString(R.string.Music)));
+                startActivity(musicIntent);
             }
         });
 

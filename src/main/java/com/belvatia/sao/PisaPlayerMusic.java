@@ -51,11 +51,11 @@ public class PisaPlayerMusic extends AppCompatActivity {
             throw new RuntimeException(e);
         }
         pisaPlay = findViewById(R.id.pisaButton);
-        final Context music = this;
+        final Context activity = this;
         pisaPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent textIntent = new Intent(music, BelvaTiaWebView.class);
+                Intent textIntent = new Intent(activity, BelvaTiaWebView.class);
                 // The track name is sent under "id", which is what BelvaTiaWebView reads.
                 textIntent.putExtra("id", namaewa);
                 startActivity(textIntent);

@@ -29,7 +29,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
     List<DataPisa> seseorang;
     RecyclerView pisa;
     String[] namaewa;
-    ProgressDialog loadingTo;
+    ProgressDialog loadingDialog;
     AsyncTask<Void, Void, Void> loadingTask;
 
     InterstitialAd belvaTiaFullScreen;
@@ -118,7 +118,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
     protected void onDestroy() {
         // A rotated or closed screen stops its loading, so the task never reaches these views again.
         loadingTask.cancel(true);
-        loadingTo.dismiss();
+        loadingDialog.dismiss();
         super.onDestroy();
     }
 
@@ -131,10 +131,10 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            loadingTo = new ProgressDialog(BelvaTiaMainActivity.this);
-            loadingTo.setIndeterminate(false);
-            loadingTo.setMessage("Loading...");
-            loadingTo.show();
+            loadingDialog = new ProgressDialog(BelvaTiaMainActivity.this);
+            loadingDialog.setIndeterminate(false);
+            loadingDialog.setMessage("Loading...");
+            loadingDialog.show();
         }
         @Override
         protected Void doInBackground(Void... params) {
@@ -154,7 +154,7 @@ public class BelvaTiaMainActivity extends AppCompatActivity{
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             initializeAdapter();
-            loadingTo.dismiss();
+            loadingDialog.dismiss();
         }
     }
 

@@ -90,7 +90,7 @@ public class BelvaTiaAppTest {
         ActivityController<BelvaTiaMainActivity> main = Robolectric.buildActivity(BelvaTiaMainActivity.class).setup();
         BelvaTiaMainActivity old = main.get();
         main.recreate();
-        assertFalse(old.loadingTo.isShowing());
+        assertFalse(old.loadingDialog.isShowing());
 
         assertEquals(names().length, waitForRows(main.get()).getChildCount());
         assertNull(((RecyclerView) old.findViewById(R.id.pisaList)).getAdapter());
